@@ -1,0 +1,52 @@
+package org.zenrivik.healthcheck;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.ServerSocket;
+import java.net.URI;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.web.client.RestTemplate;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+class HealthCheckAppTest {
+
+    static RestTemplate rest = new RestTemplate();
+    static String base;
+
+    @BeforeAll
+    static void start() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        int mongo = new MongoServer(new MemoryBackend()).bind().getPort();
+        HealthCheckApp.main(new String[]{"--server.port=" + port,
+                "--spring.data.mongodb.uri=mongodb://localhost:" + mongo + "/test"});
+        base = "http://localhost:" + port + "/healthcheck";
+    }
+
+    static Map<String, Object> link(String path, String url, int status, String checkedOn) {
+        return Map.of("myGovPath", path, "url", url, "status", status, "checkedOn", checkedOn);
+    }
+
+    static List<String> urls(String search) {
+        return rest.getForObject(base + "/search/" + search, JsonNode.class).findValuesAsText("url");
+    }
+
+    @Test
+    void recordsAndSearchesLinks() {
+        URI news = rest.postForLocation(base, link("/news", "https://a.gov/1", 404, "2026-01-01"));
+        rest.postForLocation(base, link("/news", "https://a.gov/2", 200, "2026-01-01"));
+        rest.postForLocation(base, link("/jobs", "https://a.gov/3", 404, "2026-01-01"));
+        assertEquals("https://a.gov/1", rest.getForObject(news, JsonNode.class).get("url").asText());
+        assertEquals(List.of("https://a.gov/1"), urls("findByMyGovPathAndStatus?path=/news&status=404"));
+    }
+}
