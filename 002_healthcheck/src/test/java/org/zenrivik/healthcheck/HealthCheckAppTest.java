@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.web.client.HttpServerErrorException;
 import org.springframework.web.client.RestTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -48,5 +49,16 @@ class HealthCheckAppTest {
         rest.postForLocation(base, link("/jobs", "https://a.gov/3", 404, "2026-01-01"));
         assertEquals("https://a.gov/1", rest.getForObject(news, JsonNode.class).get("url").asText());
         assertEquals(List.of("https://a.gov/1"), urls("findByMyGovPathAndStatus?path=/news&status=404"));
+    }
+
+    @Test
+    void refusesTooLongText() {
+        String tooLong = "x".repeat(256);
+        HttpServerErrorException refused = assertThrows(HttpServerErrorException.class,
+                () -> rest.postForLocation(base, link("/long", tooLong, 404, "2026-01-01")));
+        assertTrue(refused.getResponseBodyAsString().contains("max.text.length"));
+        URI saved = rest.postForLocation(base, link("/long", "https://a.gov/4", 404, "2026-01-01"));
+        assertThrows(HttpServerErrorException.class, () -> rest.put(saved, link(tooLong, "https://a.gov/4", 404, "2026-01-01")));
+        assertEquals(List.of("https://a.gov/4"), urls("findByMyGovPathAndStatus?path=/long&status=404"));
     }
 }
