@@ -61,4 +61,14 @@ class HealthCheckAppTest {
         assertThrows(HttpServerErrorException.class, () -> rest.put(saved, link(tooLong, "https://a.gov/4", 404, "2026-01-01")));
         assertEquals(List.of("https://a.gov/4"), urls("findByMyGovPathAndStatus?path=/long&status=404"));
     }
+
+    @Test
+    void findsInvalidLinksOfAPageByDate() {
+        rest.postForLocation(base, link("/help", "https://a.gov/5", 404, "2026-03-01"));
+        rest.postForLocation(base, link("/help", "https://a.gov/6", 500, "2026-01-01"));
+        rest.postForLocation(base, link("/help", "https://a.gov/7", 200, "2026-01-01"));
+        rest.postForLocation(base, link("/help", "https://a.gov/8", 301, "2026-02-01"));
+        rest.postForLocation(base, link("/jobs", "https://a.gov/9", 500, "2026-01-01"));
+        assertEquals(List.of("https://a.gov/6", "https://a.gov/8", "https://a.gov/5"), urls("findByPathAndInvalid?path=/help"));
+    }
 }

@@ -17,7 +17,7 @@ public interface LinkRepository extends MongoRepository<MyGovLink, String> {
 	List<MyGovLink> findByMyGovPathAndStatus(@Param("path") String path, @Param("status") int status);
 	
 	/* For any given myGovt page, get all invalid (status code > 299) links, sorted by date checked.*/
-	@Query("{ 'status' : { $gt: 299 }, 'myGovPath' : ?0i, 'sort' : 'checkedOn' }")
+	@Query(value = "{ 'status' : { $gt: 299 }, 'myGovPath' : ?0i }", sort = "{ 'checkedOn' : 1 }")
 	List<MyGovLink> findByPathAndInvalid(@Param("path") String path);
 	
 }
