@@ -5,7 +5,6 @@ import org.zenrivik.beta.config.Dump;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.builder.SpringApplicationBuilder;
-import org.springframework.context.ApplicationContextInitializer;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.data.mongodb.repository.config.EnableMongoRepositories;
@@ -21,7 +20,7 @@ public class HealthCheckApp {
         // registered before startup.
         final SpringApplication application = new SpringApplicationBuilder(HealthCheckApp.class).application();
         // Initializers must be added before run() to apply while the context is prepared.
-        application.addInitializers(new ApplicationContextInitializer[]{new BetaConfigInitializer()});
+        application.addInitializers(new BetaConfigInitializer());
         application.run(args);
         // Called only after run() returns, with the same arguments.
         Dump.main(args);
