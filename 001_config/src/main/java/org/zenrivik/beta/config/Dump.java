@@ -11,8 +11,7 @@ public class Dump {
 
     public static void main(String[] args) {
         AnnotationConfigApplicationContext ctx = new AnnotationConfigApplicationContext();
-        BetaConfigInitializer config = new BetaConfigInitializer();
-        config.initialize(ctx);
+        new BetaConfigInitializer().initialize(ctx);
         environment(ctx.getEnvironment());
     }
 
@@ -23,11 +22,11 @@ public class Dump {
             // Only keys of the map source named "application" are listed, but values are looked up
             // through env, so each shows its effective value.
             if (propertySource instanceof MapPropertySource && "application".equals(propertySource.getName())) {
-                for (final Object key: ((MapPropertySource)propertySource).getPropertyNames()) {
+                for (final String key: ((MapPropertySource)propertySource).getPropertyNames()) {
                     // For example, application.name beta and key db.url print
                     // "\tbeta_db_url=<value>".
-                    builder.append(String.format("\t%s_%s", env.getProperty("application.name"), StringUtils.replace(key.toString(), ".", "_"))
-                            + "=" + env.getProperty(key.toString()));
+                    builder.append(String.format("\t%s_%s", env.getProperty("application.name"), StringUtils.replace(key, ".", "_"))
+                            + "=" + env.getProperty(key));
                     builder.append(System.getProperty("line.separator"));
                 }
             }
